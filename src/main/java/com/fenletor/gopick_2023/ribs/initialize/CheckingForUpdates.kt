@@ -1,0 +1,68 @@
+package com.fenletor.gopick_2023.ribs.initialize
+
+import android.webkit.MimeTypeMap
+import com.ralvato.appextensions.App
+import com.ralvato.extensions.writeToDisk
+import com.fenletor.gopick_2023.R
+import com.fenletor.gopick_2023.model.DeviceInformation
+import java.net.SocketException
+import kotlinx.coroutines.channels.Channel
+
+internal suspend fun checkingForUpdates(
+    information: DeviceInformation,
+    updateProgress: Channel<String>,
+    interactor: InitializeInteractor
+): InitializeInteractor.Error? {
+    run informationFrom@{
+        val plainInfo = information.appVersion ?: return@informationFrom null
+
+        try {
+            if (plainInfo.code <= 999903) {
+                // Nothing to do if no updates
+                with(interactor) {
+                    // Delete the apk(s) left from the last update
+                    apkDirectory.deleteRecursively()
+                }
+
+                return@informationFrom null
+            }
+
+            updateProgress.send(interactor.context.getString(R.string.initialize_progress_downloadUpdates, plainInfo.name))
+
+            val plainFile = plainInfo.file
+            val latestVersionResponse =
+                interactor.webService.downloadFile(plainInfo.filePath)
+
+            if (plainFile.size != latestVersionResponse.contentLength()) {
+                return InitializeInteractor.Error.Update.CorruptedFile
+            }
+
+            updateProgress.send(interactor.context.getString(R.string.initialize_progress_writingUpdateFiles))
+
+            val destinationFile = latestVersionResponse.byteStream()
+                .writeToDisk(interactor.apkDirectory, plainFile.name)
+                ?: return InitializeInteractor.Error.Update.FileWriteFailed
+            val extension = MimeTypeMap.getFileExtensionFromUrl(destinationFile.absolutePath)
+            val type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
+
+            if (type != plainFile.mimetype) {
+                return InitializeInteractor.Error.Update.InvalidFileType
+            }
+
+            updateProgress.send(interactor.context.getString(R.string.initialize_progress_installUpdates, plainInfo.name))
+
+            App.update(destinationFile)
+        } catch (e: Exception) {
+            // Socket errors are rethrown, any other failure is reported as a failed download
+            if (e is SocketException) {
+                throw e
+            }
+
+            return InitializeInteractor.Error.Update.DownloadFailed(cause = e)
+        }
+
+        return InitializeInteractor.Error.VersionOutOfDate
+    }
+
+    return null
+}
