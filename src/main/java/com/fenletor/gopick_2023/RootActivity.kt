@@ -73,7 +73,7 @@ class RootActivity: RibActivity(), GrantPermissionsService, PreferencesService {
         super.onCreate(savedInstanceState)
     }
 
-    override fun createRouter(parentViewGroup: ViewGroup): ViewRouter<*, *, *> = RootBuilder(object: RootBuilder.ParentComponent {}).build(parentViewGroup, this)
+    override fun createRouter(parentViewGroup: ViewGroup): ViewRouter<*, *> = RootBuilder(object: RootBuilder.ParentComponent {}).build(parentViewGroup, this)
 
 
 

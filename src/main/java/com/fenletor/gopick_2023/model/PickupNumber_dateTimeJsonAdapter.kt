@@ -17,7 +17,7 @@ class PickupNumber_dateTimeJsonAdapter(
    */
   private val options: JsonReader.Options = JsonReader.Options.of("dateTime", "orderStateCode")
 
-  @ISO8601DateTimeString
+  @field:ISO8601DateTimeString
   private val localDateTimeAtISO8601DateTimeStringAdapter: JsonAdapter<LocalDateTime> =
       moshi.adapter(LocalDateTime::class.java, Types.getFieldJsonQualifierAnnotations(javaClass,
       "localDateTimeAtISO8601DateTimeStringAdapter"), "dateTime")

@@ -34,7 +34,7 @@ class PreferencesSettingsActivity : AppCompatActivity() {
 
         override fun getItem(position: Int): Fragment =
             PreferencesSettingsFragment.newInstance(
-                id = when (Page.init(position)) {
+                preferencesResId = when (Page.init(position)) {
                     Page.Basic -> R.xml.preferences_basic
                     Page.Advanced -> R.xml.preferences_advanced
                 }

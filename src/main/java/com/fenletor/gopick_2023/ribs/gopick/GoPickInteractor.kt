@@ -148,11 +148,11 @@ class GoPickInteractor :
             GoPickViewModel.initial(
                 GoPickViewModel.InitialValue(
                     shopCode = this.components.deviceInformation.shop?.name.orEmpty(),
-                    showShopCode = Preferences.getBoolean(
+                    isShowShop = Preferences.getBoolean(
                         key = this.context.getString(R.string.pref_showShopCode_key),
                         defaultValue = true
                     ),
-                    showDate = Preferences.getBoolean(
+                    isShowDate = Preferences.getBoolean(
                         key = this.context.getString(R.string.pref_showDate_key),
                         defaultValue = false
                     )

@@ -58,7 +58,7 @@ internal suspend fun checkingForUpdates(
                 throw e
             }
 
-            return InitializeInteractor.Error.Update.DownloadFailed(cause = e)
+            return InitializeInteractor.Error.Update.DownloadFailed(exception = e)
         }
 
         return InitializeInteractor.Error.VersionOutOfDate

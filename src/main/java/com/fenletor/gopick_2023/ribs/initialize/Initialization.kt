@@ -36,10 +36,10 @@ internal suspend fun InitializeInteractor.initialization(progresses: Channel<Str
         // SocketException maps to ConnectionIssues. Any other exception, including one thrown
         // while sending progress, becomes Unexpected.
         if (e is SocketException) {
-            Logger.t(InitializeInteractor.TAG).e(e, "ConnectionIssues")
+            Logger.t(InitializeInteractor.tag).e(e, "ConnectionIssues")
             InitializeInteractor.Error.Network.ConnectionIssues(e)
         } else {
-            Logger.t(InitializeInteractor.TAG).e(e, "Unexpected")
+            Logger.t(InitializeInteractor.tag).e(e, "Unexpected")
             InitializeInteractor.Error.Unexpected(e)
         }
     }

@@ -133,8 +133,8 @@ class InitializeInteractor :
                     // error that opened this dialog.
                     val reference = WeakReference(error)
                     PasswordDialogFragment.newInstance(
-                        { isRegisterDevice = true; initialize() },
                         { if (reference.get() == errorException) scheduleRetry() },
+                        PasswordDialogReactivate(reference, this),
                     ).show((context as FragmentActivity).supportFragmentManager.beginTransaction(), "PasswordDialog")
                 } else {
                     // Errors that carry no exception ignore the click, and their scheduled retry
@@ -190,15 +190,15 @@ class InitializeInteractor :
      * Cancelling both jobs first keeps at most one initialization running. This is reached from
      * the retry button, the dialog, permission results and the retry timer.
      */
-    private fun initialize() {
+    internal fun initialize() {
         scheduledRetry?.cancel()
         initialization?.cancel()
         initialization = launch {
             val startTime = SystemClock.elapsedRealtime()
             val updateProgress = Channel<String>()
-            launch { observeUpdates(updateProgress) }
+            launch { collectProgress(updateProgress, this@InitializeInteractor) }
             // A null result means success; any Error goes to initializationFailed.
-            val result = async { runInitialization(updateProgress) }.await()
+            val result = async { initialization(updateProgress) }.await()
             // Channel() is a rendezvous channel, so each progress send waits for observeUpdates.
             // Closing it lets that observer's loop finish.
             updateProgress.close()
@@ -213,12 +213,12 @@ class InitializeInteractor :
      * then webService. Only showPreparations runs on the main thread.
      */
     internal suspend fun preparations(context: Context) {
-        moshi = withContext(io.reactivex.schedulers.Schedulers.computation().asCoroutineDispatcher()) { context.buildMoshi() }
-        retrofit = withContext(io.reactivex.schedulers.Schedulers.computation().asCoroutineDispatcher()) { buildRetrofit(moshi) }
-        webService = withContext(io.reactivex.schedulers.Schedulers.computation().asCoroutineDispatcher()) { retrofit.buildWebService() }
-        withContext(io.reactivex.schedulers.Schedulers.computation().asCoroutineDispatcher()) { context.prepareCache() }
-        withContext(io.reactivex.android.schedulers.AndroidSchedulers.mainThread().asCoroutineDispatcher()) { context.showPreparations() }
-        withContext(io.reactivex.schedulers.Schedulers.computation().asCoroutineDispatcher()) { context.finishPreparations() }
+        moshi = withContext(io.reactivex.schedulers.Schedulers.computation().asCoroutineDispatcher()) { createMoshi(context) }
+        retrofit = withContext(io.reactivex.schedulers.Schedulers.computation().asCoroutineDispatcher()) { createRetrofit() }
+        webService = withContext(io.reactivex.schedulers.Schedulers.computation().asCoroutineDispatcher()) { createWebService() }
+        withContext(io.reactivex.schedulers.Schedulers.computation().asCoroutineDispatcher()) { clearDiskCache(context) }
+        withContext(io.reactivex.android.schedulers.AndroidSchedulers.mainThread().asCoroutineDispatcher()) { clearMemoryCache(context) }
+        withContext(io.reactivex.schedulers.Schedulers.computation().asCoroutineDispatcher()) { connectToBroker(context) }
     }
 
     /**
@@ -351,7 +351,7 @@ class InitializeInteractor :
         updateProgress: Channel<String>,
     ): Error? {
         return withContext(io.reactivex.schedulers.Schedulers.io().asCoroutineDispatcher()) {
-            checkForUpdates(deviceInformation, updateProgress)
+            checkingForUpdates(deviceInformation, updateProgress, this@InitializeInteractor)
         }
     }
 
@@ -365,7 +365,7 @@ class InitializeInteractor :
 
     internal suspend fun scheduleRestart() {
         withContext(io.reactivex.schedulers.Schedulers.computation().asCoroutineDispatcher()) {
-            context.restart()
+            Companion.scheduleRestart()
         }
     }
 
@@ -390,7 +390,7 @@ class InitializeInteractor :
         SystemClock.elapsedRealtime().minus(startTime).let { elapsedTime ->
             val delayMillis = 3000L
             if (elapsedTime < delayMillis) withContext(io.reactivex.schedulers.Schedulers.computation().asCoroutineDispatcher()) {
-                delay(delayMillis - elapsedTime)
+                awaitMinimumStay(delayMillis, elapsedTime)
             }
             listener.onInitializationResult(true)
         }

@@ -9,7 +9,7 @@ class InitializeRouter(
     view: InitializeView,
     interactor: InitializeInteractor,
     component: InitializeBuilder.Component
-) : ViewRouter<InitializeView, InitializeInteractor, InitializeBuilder.Component>(
+) : ViewRouter<InitializeView, InitializeInteractor>(
     view,
     interactor,
     component

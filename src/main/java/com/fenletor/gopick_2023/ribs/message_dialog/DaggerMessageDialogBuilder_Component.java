@@ -62,7 +62,7 @@ public final class DaggerMessageDialogBuilder_Component implements MessageDialog
     // The view doubles as the presenter.
     this.presenter$app_releaseProvider = DoubleCheck.provider((Provider) viewProvider);
     // Wraps this component so the router factory can receive it as a dependency.
-    this.componentProvider = (Provider<MessageDialogBuilder.Component>) InstanceFactory.create(this);
+    this.componentProvider = (Provider<MessageDialogBuilder.Component>) InstanceFactory.<MessageDialogBuilder.Component>create(this);
     this.interactorProvider = (Provider<MessageDialogInteractor>) InstanceFactory.create(interactorArg);
     // DoubleCheck makes messagedialogRouter() build the router once and return that same instance
     // on every later call.

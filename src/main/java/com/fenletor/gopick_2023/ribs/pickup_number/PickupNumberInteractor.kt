@@ -112,7 +112,7 @@ class PickupNumberInteractor : Interactor<PickupNumberInteractor.PickupNumberPre
         // updateView path the buttons use.
         pickupNumberField
             .map {
-                PickupNumberViewModel.updatePickupNumberField(value = it)
+                PickupNumberViewModel.updatePickupNumberField(pickupNumber = it)
             }
             .`as`(autoDisposable(scopeProvider))
             .subscribe {
@@ -121,7 +121,7 @@ class PickupNumberInteractor : Interactor<PickupNumberInteractor.PickupNumberPre
 
         qtyField
             .map {
-                PickupNumberViewModel.updateQty(value = it)
+                PickupNumberViewModel.updateQty(qty = it)
             }
             .`as`(autoDisposable(scopeProvider))
             .subscribe {
@@ -136,8 +136,8 @@ class PickupNumberInteractor : Interactor<PickupNumberInteractor.PickupNumberPre
                     dataSource = data,
                     diffResult = DiffUtil.calculateDiff(
                         PickupNumbersDiffCallback(
-                            oldList = old.dataSource,
-                            newList = data,
+                            old = old.dataSource,
+                            new = data,
                             objectMapper.pickupNumber
                         )
                     )
@@ -147,7 +147,7 @@ class PickupNumberInteractor : Interactor<PickupNumberInteractor.PickupNumberPre
             .map {
                 // The scan seed is dropped by skip(1). The first real list still reaches the view
                 // diffed against an empty array.
-                PickupNumberViewModel.updatePickupNumbers(value = it)
+                PickupNumberViewModel.updatePickupNumbers(pickupNumbersData = it)
             }
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(autoDisposable(scopeProvider))
@@ -180,7 +180,7 @@ class PickupNumberInteractor : Interactor<PickupNumberInteractor.PickupNumberPre
 
         presenter.minusButtonClicked()
             .map {
-                PickupNumberViewModel.updateQty(value = it)
+                PickupNumberViewModel.updateQty(qty = it)
             }
             .`as`(autoDisposable(scopeProvider))
             .subscribe {
@@ -189,7 +189,7 @@ class PickupNumberInteractor : Interactor<PickupNumberInteractor.PickupNumberPre
 
         presenter.plusButtonClicked()
             .map {
-                PickupNumberViewModel.updateQty(value = it)
+                PickupNumberViewModel.updateQty(qty = it)
             }
             .`as`(autoDisposable(scopeProvider))
             .subscribe {
@@ -211,7 +211,7 @@ class PickupNumberInteractor : Interactor<PickupNumberInteractor.PickupNumberPre
 
         presenter.updateView(
             PickupNumberViewModel.updateOrderTypes(
-                data = PickupNumberViewModel.OrderTypesData(
+                orderTypesData = PickupNumberViewModel.OrderTypesData(
                     components.deviceInformation.orderTypes
                 )
             )
@@ -219,7 +219,7 @@ class PickupNumberInteractor : Interactor<PickupNumberInteractor.PickupNumberPre
 
         presenter.updateView(
             PickupNumberViewModel.initial(
-                data = PickupNumberViewModel.InitialValue(
+                initialValue = PickupNumberViewModel.InitialValue(
                     timeFormatter = timeFormatter,
                     controllableStates = components.deviceInformation.role?.controllableStates,
                     inputType = components.deviceInformation.inputType,
@@ -254,8 +254,8 @@ class PickupNumberInteractor : Interactor<PickupNumberInteractor.PickupNumberPre
         withContext(Schedulers.computation().asCoroutineDispatcher()) {
             try {
                 val response = webAPI.callPickupNumber(
-                    deviceId = Device.getAndroidId(),
-                    body = body
+                    deviceId = Device.androidId,
+                    requestBody = body
                 )
                 // Retrofit returns an errorBody only for a non-2xx response. A successful call
                 // shows nothing.
@@ -291,8 +291,8 @@ class PickupNumberInteractor : Interactor<PickupNumberInteractor.PickupNumberPre
             withContext(Schedulers.computation().asCoroutineDispatcher()) {
                 try {
                     val response = webAPI.cancelPickupNumber(
-                        deviceId = Device.getAndroidId(),
-                        body = body
+                        deviceId = Device.androidId,
+                        requestBody = body
                     )
                     response.errorBody()?.let {
                         val errorResponse = components.retrofit
@@ -313,8 +313,8 @@ class PickupNumberInteractor : Interactor<PickupNumberInteractor.PickupNumberPre
             MessageDialogViewModel(
                 title = context.getString(R.string.gopick_warning),
                 message = context.getString(R.string.gopick_confirmDeleteWarning),
-                negativeButton = context.getString(R.string.gopick_cancel),
-                positiveButton = context.getString(R.string.gopick_enter),
+                negativeTitle = context.getString(R.string.gopick_cancel),
+                positiveTitle = context.getString(R.string.gopick_enter),
                 listener = object : MessageDialogInteractor.Listener {
                     override fun onPositiveClicked() {
                         deletePickupNumberJob.start()
@@ -335,8 +335,8 @@ class PickupNumberInteractor : Interactor<PickupNumberInteractor.PickupNumberPre
         val viewModel = MessageDialogViewModel(
             title = context.getString(R.string.gopick_message),
             message = message,
-            negativeButton = null,
-            positiveButton = context.getString(R.string.gopick_enter),
+            negativeTitle = null,
+            positiveTitle = context.getString(R.string.gopick_enter),
             listener = object : MessageDialogInteractor.Listener {
                 override fun onPositiveClicked() {}
 

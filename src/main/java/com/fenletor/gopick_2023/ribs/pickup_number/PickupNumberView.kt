@@ -118,8 +118,8 @@ class PickupNumberView @JvmOverloads constructor(context: Context, attrs: Attrib
   override fun updateView(viewModel: PickupNumberViewModel) {
     // config
     viewModel.initialValue?.let { config ->
-      pickupNumbersAdapter.setTimeFormatter(config.timeFormatter)
-      pickupNumbersAdapter.setControllableStates(config.controllableStates ?: emptyArray())
+      pickupNumbersAdapter.timeFormatter = config.timeFormatter
+      pickupNumbersAdapter.controllableStates = config.controllableStates ?: emptyArray()
       // With no configured limit, tickets are capped at 4 characters. The hint and the length
       // filter share this value.
       val limit = config.numberLimit ?: 4
@@ -133,7 +133,7 @@ class PickupNumberView @JvmOverloads constructor(context: Context, attrs: Attrib
     viewModel.orderTypesData?.let {
       // Every new order type list reselects its first entry, so dataSource must not be empty.
       currentOrderType = it.dataSource[0]
-      orderTypesAdapter.setDataSource(it.dataSource)
+      orderTypesAdapter.dataSource = it.dataSource
       orderTypesAdapter.notifyDataSetChanged()
     }
 
@@ -142,7 +142,7 @@ class PickupNumberView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     // pickup list
     viewModel.pickupNumbersData?.let {
-      pickupNumbersAdapter.setDataSource(it.dataSource)
+      pickupNumbersAdapter.dataSource = it.dataSource
       // The data source is replaced before the diff is dispatched, so item counts match the new
       // list. Without a diff, the whole list is redrawn.
       it.diffResult?.dispatchUpdatesTo(pickupNumbersAdapter) ?: pickupNumbersAdapter.notifyDataSetChanged() // whole list updated

@@ -5,4 +5,4 @@ import com.uber.rib.core.ViewRouter
 /**
  * This router attaches no children. It only ties the view, interactor and component together.
  */
-class PickupNumberHistoryRouter(view: PickupNumberHistoryView, interactor: PickupNumberHistoryInteractor, component: PickupNumberHistoryBuilder.Component) : ViewRouter<PickupNumberHistoryView, PickupNumberHistoryInteractor, PickupNumberHistoryBuilder.Component>(view, interactor, component)
+class PickupNumberHistoryRouter(view: PickupNumberHistoryView, interactor: PickupNumberHistoryInteractor, component: PickupNumberHistoryBuilder.Component) : ViewRouter<PickupNumberHistoryView, PickupNumberHistoryInteractor>(view, interactor, component)

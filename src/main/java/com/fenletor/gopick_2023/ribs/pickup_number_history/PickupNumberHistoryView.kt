@@ -42,12 +42,12 @@ class PickupNumberHistoryView @JvmOverloads constructor(
         // A view model may carry the formatter, the list, or both. Each part is applied only when
         // it is present.
         viewModel.initialValue?.let {
-            pickupNumberHistoryAdapter.setTimeFormatter(it.timeFormatter)
+            pickupNumberHistoryAdapter.timeFormatter = it.timeFormatter
         }
         viewModel.pickupNumbersData?.let {
             // The new list is set before the diff is dispatched, so the item counts match the
             // diff's target. Without a diff, the adapter falls back to a full refresh.
-            pickupNumberHistoryAdapter.setDataSource(it.dataSource)
+            pickupNumberHistoryAdapter.dataSource = it.dataSource
             it.diffResult?.dispatchUpdatesTo(pickupNumberHistoryAdapter)
                 ?: pickupNumberHistoryAdapter.notifyDataSetChanged()
         }

@@ -15,7 +15,7 @@ class RootRouter(
     private val networkMonitorBuilder: NetworkMonitorBuilder,
     private val initializeBuilder: InitializeBuilder,
     private val goPickBuilder: GoPickBuilder
-) : ViewRouter<RootView, RootInteractor, RootBuilder.Component>(view, interactor, component) {
+) : ViewRouter<RootView, RootInteractor>(view, interactor, component) {
 
     /**
      * Children are detached after super.willDetach(); each detach call does nothing if that child
