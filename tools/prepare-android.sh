@@ -51,9 +51,11 @@ used=$(grep -rhoE '@id/[A-Za-z0-9_]+' "${all_res[@]}" --include='*.xml' | sed 's
   echo '</resources>'
 } > $T/aar-res/_ids/values/ids.xml
 
+# src/test/res holds layouts that only the tests inflate (e.g. a library control's example)
+test_res=(); [ -d src/test/res ] && test_res=(-S src/test/res)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -I "$FRAMEWORK" \
-  -S src/main/res "${res_args[@]}" -S $T/aar-res/_ids \
+  -S src/main/res "${test_res[@]}" "${res_args[@]}" -S $T/aar-res/_ids \
   --extra-packages "$packages" \
   -J $T/generated-sources/r -F $T/resources.ap_
 

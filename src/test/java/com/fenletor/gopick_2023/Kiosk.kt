@@ -64,11 +64,32 @@ object Kiosk {
     fun startServer(seed: MutableMap<String, Any?> = PickupServer.seedFromResource(), register: Boolean = true, apk: java.io.File? = null): PickupServer {
         if (register) seed["devices"] = listOf(DEVICE_ID)
         val server = PickupServer(seed, BROKER, apk).start(0)
+        this.server = server
         setting("webServerUrl", server.baseUrl)
         return server
     }
 
-    fun launch(): ActivityController<RootActivity> = Robolectric.buildActivity(RootActivity::class.java).setup()
+    private val launched = mutableListOf<ActivityController<*>>()
+    private var server: PickupServer? = null
+
+    fun launch(): ActivityController<RootActivity> =
+        Robolectric.buildActivity(RootActivity::class.java).also { launched += it }.setup()
+
+    /** Launches the app and waits for its main screen; returns the activity's content view. */
+    fun launchToMainScreen(): ViewGroup {
+        val root = launch().get().findViewById<ViewGroup>(android.R.id.content)
+        waitFor(20000, "main screen") { root.find<com.fenletor.gopick_2023.ribs.gopick.GoPickView>() != null }
+        return root
+    }
+
+    /** Destroys what the test launched, so no interactor of it stays subscribed, and stops the server. */
+    fun tearDown() {
+        launched.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        launched.clear()
+        server?.stop()
+        server = null
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     /** Runs the main looper until [condition] holds, failing after [timeoutMs] of real time. */
     fun waitFor(timeoutMs: Long = 15000, what: String = "condition", condition: () -> Boolean) {

@@ -17,7 +17,7 @@ class LaunchTest {
     private val server = run { Kiosk.prepareDevice(); Kiosk.startServer() }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() = Kiosk.tearDown()
 
     @Test
     fun launchShowsInitializeThenGoPick() {

@@ -119,6 +119,15 @@ class PickupServer(seed: Map<String, Any?>, private val brokerUri: String? = nul
                 apkFile.inputStream().use { it.copyTo(exchange.responseBody) }
                 return
             }
+            // The order types' images (appImageUrl) ship beside the seed, under images/.
+            val image = if (method == "GET" && path.startsWith("/images/")) PickupServer::class.java.getResource(path) else null
+            if (image != null) {
+                val bytes = image.readBytes()
+                exchange.responseHeaders.set("Content-Type", "image/png")
+                exchange.sendResponseHeaders(200, bytes.size.toLong())
+                exchange.responseBody.write(bytes)
+                return
+            }
             val parts = path.trim('/').split('/')
             val answer: Any = when {
                 parts.size < 2 || parts[0] != "api" || parts[1] != "devices" -> throw HttpError(404, "Not found")
