@@ -199,7 +199,7 @@ class InitializeInteractor :
             launch { collectProgress(updateProgress, this@InitializeInteractor) }
             // A null result means success; any Error goes to initializationFailed.
             val result = async { initialization(updateProgress) }.await()
-            // Channel() is a rendezvous channel, so each progress send waits for observeUpdates.
+            // Channel() is a rendezvous channel, so each progress send waits for collectProgress.
             // Closing it lets that observer's loop finish.
             updateProgress.close()
             // initializationFailed returns Unit, never null, so the elvis branch runs only when
@@ -210,7 +210,7 @@ class InitializeInteractor :
 
     /**
      * The steps run in order because each builder needs the one before it: moshi, then retrofit,
-     * then webService. Only showPreparations runs on the main thread.
+     * then webService. Only clearMemoryCache runs on the main thread.
      */
     internal suspend fun preparations(context: Context) {
         moshi = withContext(io.reactivex.schedulers.Schedulers.computation().asCoroutineDispatcher()) { createMoshi(context) }
