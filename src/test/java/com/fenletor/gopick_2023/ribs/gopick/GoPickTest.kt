@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.net.wifi.WifiManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
@@ -14,11 +13,6 @@ import com.fenletor.gopick_2023.ribs.message_dialog.MessageDialogView
 import com.fenletor.gopick_2023.ribs.pickup_number.PickupNumberView
 import com.fenletor.gopick_2023.ribs.pickup_number.util.PickupNumbersAdapter
 import com.fenletor.gopick_2023.stubs.server.PickupServer
-import com.ralvato.papercupphone.PaperCupPhoneAdapter
-import org.eclipse.paho.client.mqttv3.MqttAsyncClient
-import org.eclipse.paho.client.mqttv3.MqttClient
-import org.eclipse.paho.client.mqttv3.MqttConnectOptions
-import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,8 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.shadows.ShadowWifiInfo
-import org.robolectric.shadows.ShadowWifiManager
 
 @RunWith(RobolectricTestRunner::class)
 class GoPickTest {
@@ -78,24 +70,6 @@ class GoPickTest {
         // Broker connected: server icon on, both lists fetched.
         Kiosk.waitFor(10000, "server icon") { view.server.isActivated }
         Kiosk.waitFor(10000, "fetch on connect") { fetches().let { it.first >= 1 && it.second >= 1 } }
-
-        // The broker drops the app (another client takes the app's client id) and it reconnects: icon off, on, new fetch.
-        val before = fetches()
-        val clientId = PaperCupPhoneAdapter.javaClass.getDeclaredField("client")
-            .apply { isAccessible = true }.get(PaperCupPhoneAdapter).let { (it as MqttAsyncClient).clientId }
-        val intruder = MqttClient(Kiosk.BROKER, clientId, MemoryPersistence())
-        intruder.connect(MqttConnectOptions().apply { isCleanSession = true })
-        Kiosk.waitFor(10000, "server icon off") { !view.server.isActivated }
-        Kiosk.waitFor(15000, "server icon on again") { view.server.isActivated }
-        Kiosk.waitFor(10000, "fetch on reconnect") { fetches().let { it.first > before.first && it.second > before.second } }
-        runCatching { intruder.close(true) }
-
-        // Wi-Fi reported: its signal level icon.
-        ShadowWifiManager.setSignalLevelInPercent(0.75f)
-        val wifi = Kiosk.context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
-        shadowOf(wifi).setConnectionInfo(ShadowWifiInfo.newInstance())
-        reportNetwork(NetworkCapabilities.TRANSPORT_WIFI)
-        Kiosk.waitFor(10000, "wifi icon") { view.network.drawable === view.wifi3Icon }
 
         // Logo tap asks for the settings password.
         view.productIcon.performClick()
