@@ -47,7 +47,7 @@ class InitializeView : ConstraintLayout, InitializeInteractor.InitializePresente
     override fun updateView(viewModel: InitializeViewModel) =
         viewModel.run {
             versionName?.let(version::setText)
-            progress?.let(this@InitializeView.progress::setText)
+            progressText?.let(this@InitializeView.progress::setText)
 
             error?.let {
                 // The format receives the error's code and its class's simple name.

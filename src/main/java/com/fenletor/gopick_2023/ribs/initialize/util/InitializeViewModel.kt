@@ -10,6 +10,4 @@ data class InitializeViewModel(
     val versionName: String? = null,
     val progressText: String? = null,
     val error: InitializeInteractor.Error? = null,
-) {
-    val progress: String? get() = progressText
-}
+)
