@@ -261,10 +261,12 @@ class RootActivity: RibActivity(), GrantPermissionsService, PreferencesService {
         } else {
             permissions.mapIndexed { index, value ->
                 value to (grantResults.isNotEmpty() && when (value) {
-                    // Exact-alarm permissions count as granted only below these API levels,
-                    // whatever grantResults holds.
-                    Manifest.permission.SCHEDULE_EXACT_ALARM -> Build.VERSION.SDK_INT < Build.VERSION_CODES.S
-                    Manifest.permission.USE_EXACT_ALARM -> Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
+                    // Exact-alarm permissions count as granted below these API levels; from them
+                    // on, as the system allows them.
+                    Manifest.permission.SCHEDULE_EXACT_ALARM -> Build.VERSION.SDK_INT < Build.VERSION_CODES.S ||
+                        (getSystemService(Context.ALARM_SERVICE) as AlarmManager).canScheduleExactAlarms()
+                    Manifest.permission.USE_EXACT_ALARM -> Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
+                        grantResults[index] == PackageManager.PERMISSION_GRANTED
                     else -> (grantResults[index] == PackageManager.PERMISSION_GRANTED)
                 })
             }.toMap(HashMap(permissions.size)).let {

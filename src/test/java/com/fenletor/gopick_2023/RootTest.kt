@@ -112,9 +112,10 @@ class RootTest {
 
         ShadowSettings.setCanDrawOverlays(true)
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
-        val runtime = arrayOf(Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.INTERNET)
-        activity.onRequestPermissionsResult(1, runtime, intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED))
-        assertEquals(mapOf(Manifest.permission.ACCESS_WIFI_STATE to true, Manifest.permission.INTERNET to false), results.single())
+        // Exact alarms count as the system allows them, whatever grantResults holds.
+        val runtime = arrayOf(Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.INTERNET, Manifest.permission.SCHEDULE_EXACT_ALARM)
+        activity.onRequestPermissionsResult(1, runtime, intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED))
+        assertEquals(mapOf(Manifest.permission.ACCESS_WIFI_STATE to true, Manifest.permission.INTERNET to false, Manifest.permission.SCHEDULE_EXACT_ALARM to true), results.single())
 
         // The user granted all on the system screens: a result without a denial initializes again.
         Kiosk.grantPermissions()

@@ -125,7 +125,10 @@ class SettingsTest {
         settings.findViewById<Button>(R.id.button_settings_back).performClick()
         assertEquals(RootActivity::class.java.name, startedActivity())
         assertTrue(settings.isFinishing)
-        val other = openSettings(intent)
+        openSettings(intent)
+        // A page the system recreates, as after a rotation, loads its preferences again.
+        val other = settingsActivities.last().recreate().get()
+        assertEquals(keys(basic), keys(other.supportFragmentManager.fragments.filterIsInstance<PreferencesSettingsFragment>().single { it.isResumed }))
         other.findViewById<Button>(R.id.button_settings_exit).performClick()
         assertTrue(other.isFinishing)
         assertNull(startedActivity())
@@ -153,6 +156,11 @@ class SettingsTest {
         val alarm = alarms.single()
         assertTrue("relaunch at ${alarm.triggerAtMs}, expected about $expected", Math.abs(alarm.triggerAtMs - expected) < 3000)
         assertEquals(RootActivity::class.java.name, shadowOf(alarm.operation).savedIntent.component?.className)
+
+        // A delay that is not a number waits the default 30 s.
+        Kiosk.setting("delaySeconds", "")
+        boot()
+        assertTrue(Math.abs(alarms.last().triggerAtMs - System.currentTimeMillis() - 30_000) < 3000)
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.fenletor.gopick_2023.preferences
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -167,9 +168,9 @@ class PasswordDialogFragment : DialogFragment() {
 
                 val textView = dialog.findViewById<View>(android.R.id.message) as TextView
 
-                textView.setTextSize(textSize)
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
 
-                dialog.getButton(AlertDialog.BUTTON_POSITIVE).textSize = textSize
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
             }
 
             dialog.show()

@@ -21,16 +21,16 @@ class PreferencesSettingsFragment : PreferenceFragmentCompat(), SharedPreference
     companion object {
         fun newInstance(preferencesResId: Int): PreferencesSettingsFragment {
             val result = PreferencesSettingsFragment()
-            result.preferencesResId = preferencesResId
+            result.arguments = Bundle().apply { putInt("preferencesResId", preferencesResId) }
             return result
         }
     }
 
     /**
-     * Set only through newInstance, then read by setPreferencesFromResource in
-     * onCreatePreferencesFix.
+     * Kept in the arguments by newInstance, so a fragment the system recreates reads the same XML
+     * in onCreatePreferencesFix.
      */
-    private var preferencesResId = -1
+    private val preferencesResId get() = requireArguments().getInt("preferencesResId")
 
     override fun onCreatePreferencesFix(savedInstanceState: Bundle?, rootKey: String?) {
         setPreferencesFromResource(preferencesResId, rootKey)

@@ -18,9 +18,10 @@ class BootCompletedReceiver : BroadcastReceiver() {
         }
         val shouldEnableDelayedStart = Preferences.getBoolean(R.string.pref_enableDelayedStart_key, R.bool.pref_enableDelayedStart_def)
         if (shouldEnableDelayedStart) {
-            // The delay is stored as a string; a non-numeric value makes toLong throw. For
+            // The delay is stored as a string; an empty or non-numeric value waits the default. For
             // example, "30" schedules the relaunch 30 seconds after boot.
-            val delaySeconds = Preferences.getString(R.string.pref_delaySeconds_key, R.string.pref_delaySeconds_def).toLong()
+            val delaySeconds = Preferences.getString(R.string.pref_delaySeconds_key, R.string.pref_delaySeconds_def).toLongOrNull()
+                ?: context.getString(R.string.pref_delaySeconds_def).toLong()
             val newRestartTime = LocalDateTime.now().plusSeconds(delaySeconds)
             App.scheduleRelaunch(newRestartTime)
         } else if (!shouldEnableDelayedStart) {

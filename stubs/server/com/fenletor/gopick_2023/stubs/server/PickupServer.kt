@@ -10,7 +10,6 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
-import java.net.URI
 import java.time.Instant
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
@@ -106,10 +105,8 @@ class PickupServer(seed: Map<String, Any?>, private val brokerUri: String? = nul
 
     private fun handle(exchange: HttpExchange) {
         val method = exchange.requestMethod.uppercase()
-        // Read from the raw form, since URI parses "//x/..." as an authority. Leading slashes are
-        // collapsed, so Retrofit's encoded @Path("/files/x.apk") ("/%2Ffiles%2Fx.apk") is "/files/x.apk".
-        val raw = exchange.requestURI.let { if (it.scheme == null) it.rawSchemeSpecificPart.substringBefore('?') else it.rawPath }
-        val path = "/" + URI("http://host/" + raw.trimStart('/')).path.trimStart('/')
+        // The raw path, as a web server routes it: an encoded slash (%2F) is no folder separator.
+        val path = exchange.requestURI.rawPath
         synchronized(requestLog) { requestLog.add("$method $path") }
         try {
             val apkPath = (seed["appVersion"] as? Map<*, *>)?.get("filePath")?.toString()?.let { "/" + it.trimStart('/') }

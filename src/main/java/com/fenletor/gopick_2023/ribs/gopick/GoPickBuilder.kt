@@ -82,6 +82,7 @@ class GoPickBuilder(dependency: ParentComponent) :
         fun gopickRouter(): GoPickRouter
     }
 
+    @GoPickScope
     @dagger.Component(
         dependencies = [ParentComponent::class],
         modules = [GoPickBuilder.Module::class]
@@ -149,6 +150,7 @@ class GoPickBuilder(dependency: ParentComponent) :
 
             @Provides
             @Named("pickupNumberHistory")
+            @GoPickScope
             @JvmStatic
             internal fun pickupNumberHistoryRelay(): Relay<Array<PickupNumber>> = BehaviorRelay.createDefault<Array<PickupNumber>>(arrayOf()).toSerialized()
 
@@ -159,6 +161,7 @@ class GoPickBuilder(dependency: ParentComponent) :
 
             @Provides
             @Named("pickupNumbers")
+            @GoPickScope
             @JvmStatic
             internal fun pickupNumbersRelay(): Relay<Array<PickupNumber>> = BehaviorRelay.createDefault<Array<PickupNumber>>(arrayOf()).toSerialized()
 
@@ -169,6 +172,7 @@ class GoPickBuilder(dependency: ParentComponent) :
 
             @Provides
             @Named("showMessageDialog")
+            @GoPickScope
             @JvmStatic
             internal fun showMessageDialogRelay() = PublishRelay.create<MessageDialogViewModel>().toSerialized()
 

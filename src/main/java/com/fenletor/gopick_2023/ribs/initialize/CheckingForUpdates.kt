@@ -34,6 +34,7 @@ internal suspend fun checkingForUpdates(
                 interactor.webService.downloadFile(plainInfo.filePath)
 
             if (plainFile.size != latestVersionResponse.contentLength()) {
+                latestVersionResponse.close()
                 return InitializeInteractor.Error.Update.CorruptedFile
             }
 

@@ -422,7 +422,7 @@ class InitializeInteractor :
 
         @Streaming
         @GET("{filePath}")
-        suspend fun downloadFile(@Path("filePath") filePath: String): ResponseBody
+        suspend fun downloadFile(@Path("filePath", encoded = true) filePath: String): ResponseBody
     }
 
     /**

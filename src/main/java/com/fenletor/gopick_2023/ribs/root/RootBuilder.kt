@@ -97,14 +97,15 @@ class RootBuilder(dependency: ParentComponent) :
             }
 
             @Provides
+            @RootScope
             @JvmStatic
             internal fun components(): Components {
-                // This provider has no scope annotation, so each injection point gets a new
-                // Components.
+                // Scoped, so every injection point under this component shares one Components.
                 return Components()
             }
 
             @Provides
+            @RootScope
             @JvmStatic
             internal fun networkRelay(): Relay<Network> {
                 // The relay starts at Network.None, so a new subscriber gets a value at once,
@@ -132,6 +133,7 @@ class RootBuilder(dependency: ParentComponent) :
                 interactor.InitializeListener()
 
             @Provides
+            @RootScope
             @JvmStatic
             internal fun mqttConnectionRelay(): Relay<Boolean> {
                 // Starts disconnected until the first connection status event arrives.
@@ -148,6 +150,7 @@ class RootBuilder(dependency: ParentComponent) :
             }
 
             @Provides
+            @RootScope
             @JvmStatic
             internal fun mqttSubscriberRelay(): Relay<MQTTMessage> {
                 // A PublishRelay replays nothing, so messages accepted before a subscriber
@@ -170,6 +173,7 @@ class RootBuilder(dependency: ParentComponent) :
              */
             @Named("mqttPublisher")
             @Provides
+            @RootScope
             @JvmStatic
             internal fun mqttPublisherRelay(): Relay<MQTTMessage> {
                 return PublishRelay.create<MQTTMessage>().toSerialized()
@@ -177,6 +181,7 @@ class RootBuilder(dependency: ParentComponent) :
         }
     }
 
+    @RootScope
     @dagger.Component(
         modules = [Module::class],
         dependencies = [ParentComponent::class]

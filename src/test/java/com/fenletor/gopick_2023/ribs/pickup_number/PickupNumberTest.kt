@@ -13,6 +13,7 @@ import com.fenletor.gopick_2023.Kiosk.find
 import com.fenletor.gopick_2023.ribs.message_dialog.MessageDialogView
 import com.fenletor.gopick_2023.ribs.pickup_number.ui.BagQtyTextView
 import com.fenletor.gopick_2023.ribs.pickup_number.util.OrderTypesAdapter
+import com.fenletor.gopick_2023.ribs.pickup_number.util.PickupNumbersAdapter
 import com.fenletor.gopick_2023.ribs.pickup_number.util.PickupNumbersAdapter.PickupNumberViewHolder
 import com.fenletor.gopick_2023.ribs.pickup_number_history.PickupNumberHistoryView
 import com.fenletor.gopick_2023.ribs.pickup_number_history.util.PickupNumberHistoryAdapter
@@ -146,10 +147,17 @@ class PickupNumberTest {
             assertEquals(listOf(View.VISIBLE, View.INVISIBLE, View.INVISIBLE), listOf(b, c, d).map { it.cancelButton!!.visibility })
         }
         changes.clear()
-        publish("current", listOf(pickup("p5", "5", 1, 3), pickup("p6", "6", 0, 5, state = "pick-up")))
+        publish("current", listOf(pickup("p5", "5", 1, 3), pickup("p6", "6", 0, 5, state = "pick-up") + ("orderType" to types[0] + ("fontColor" to ""))))
         rows<PickupNumberViewHolder>(view.pickupNumberList, 2).let { (b, c) ->
             assertEquals(listOf("5", "6"), listOf(b, c).map { it.number!!.text.toString() })
             assertEquals(3 to emptyList<String>(), b.bags())
+        }
+        // A holder recycled from a row with a font colour to one without takes the layout's white again.
+        (view.pickupNumberList.adapter as PickupNumbersAdapter).run {
+            val holder = createViewHolder(view.pickupNumberList, 0) as PickupNumberViewHolder
+            bindViewHolder(holder, 0)
+            bindViewHolder(holder, 1)
+            assertEquals(Color.WHITE, holder.orderType!!.currentTextColor)
         }
         assertFalse(changes.toString(), "all" in changes)
         assertTrue(changes.toString(), changes.any { it.startsWith("-") } && changes.any { it.startsWith("~") })

@@ -64,6 +64,9 @@ class OrderTypesAdapter(context: Context, view: View, private val listener: List
                 // The configured web server base URL is prefixed to the order type's image path.
                 val url = Preferences.getString(R.string.pref_webServerUrl_key, R.string.pref_webServerUrl_def) + (orderType.appImageUrl ?: "")
                 Glide.with(_context).load(url).into(holder.icon)
+            } else {
+                // A recycled row drops the previous type's icon for the layout's own.
+                Glide.with(_context).load(R.drawable.ic_order_type).into(holder.icon)
             }
             // icon selected
             if (selectedIndex == position) {

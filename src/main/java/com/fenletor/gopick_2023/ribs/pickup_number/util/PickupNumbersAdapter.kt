@@ -11,6 +11,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindDimen
 import butterknife.BindDrawable
@@ -77,6 +78,9 @@ class PickupNumbersAdapter(context: Context, view: View, private val listener: L
                             text = data.orderType.label
                             if (data.orderType.fontColor.isNullOrEmpty() == false) {
                                 setTextColor(Color.parseColor(data.orderType.fontColor))
+                            } else {
+                                // A recycled holder takes the layout's colour back.
+                                setTextColor(ContextCompat.getColor(context, R.color.gopick_white))
                             }
                         }
                     }
