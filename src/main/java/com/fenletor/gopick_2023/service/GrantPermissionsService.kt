@@ -12,3 +12,8 @@ interface GrantPermissionsService {
     fun addGrantPermissionsListener(listener: Listener)
     fun removeGrantPermissionsListener(listener: Listener)
 }
+
+/**
+ * String key that names GrantPermissionsService, distinct from PREFERENCES_SERVICE.
+ */
+val GRANT_PERMISSIONS_SERVICE = "com.fenletor.ribs.grant_permissions_service"

@@ -4,3 +4,8 @@ interface PreferencesService {
     fun requestChange()
     fun reload()
 }
+
+/**
+ * String key that names PreferencesService, distinct from GRANT_PERMISSIONS_SERVICE.
+ */
+val PREFERENCES_SERVICE = "com.fenletor.ribs.preferences_service"

@@ -1,6 +1,0 @@
-package com.fenletor.gopick_2023.service
-
-/**
- * String key that names PreferencesService, distinct from GRANT_PERMISSIONS_SERVICE.
- */
-val PREFERENCES_SERVICE = "com.fenletor.ribs.preferences_service"
