@@ -67,27 +67,27 @@ class PreferencesSettingsFragment : PreferenceFragmentCompat(), SharedPreference
     }
 
     override fun onDisplayPreferenceDialog(preference: Preference) {
-        var f: DialogFragment? = null
+        var dialogFragment: DialogFragment? = null
         // Only these four keys open the QR-capable dialog. Any other preference falls through to
         // the default dialog below.
         if (preference is QRCodeEditTextPreference) {
             when (preference.key) {
                 getString(R.string.pref_mqtt_key) ->
-                    f = QRCodePreferenceDialogFragmentCompat.newInstance(preference.key)
+                    dialogFragment = QRCodePreferenceDialogFragmentCompat.newInstance(preference.key)
                 // The web server URL is the only key built with the extra true argument.
                 getString(R.string.pref_webServerUrl_key) ->
-                    f = QRCodePreferenceDialogFragmentCompat.newInstance(preference.key, true)
+                    dialogFragment = QRCodePreferenceDialogFragmentCompat.newInstance(preference.key, true)
                 getString(R.string.pref_mqtt_username_key) ->
-                    f = QRCodePreferenceDialogFragmentCompat.newInstance(preference.key)
+                    dialogFragment = QRCodePreferenceDialogFragmentCompat.newInstance(preference.key)
                 getString(R.string.pref_mqtt_pw_key) ->
-                    f = QRCodePreferenceDialogFragmentCompat.newInstance(preference.key)
+                    dialogFragment = QRCodePreferenceDialogFragmentCompat.newInstance(preference.key)
             }
         }
-        if (f != null) {
+        if (dialogFragment != null) {
             @Suppress("DEPRECATION")
-            f.setTargetFragment(this, 0)
+            dialogFragment.setTargetFragment(this, 0)
             // requireFragmentManager throws if the fragment is no longer attached.
-            f.show(requireFragmentManager(), null)
+            dialogFragment.show(requireFragmentManager(), null)
         } else {
             super.onDisplayPreferenceDialog(preference)
         }

@@ -14,10 +14,10 @@ internal suspend fun checkingForUpdates(
     interactor: InitializeInteractor
 ): InitializeInteractor.Error? {
     run informationFrom@{
-        val plainInfo = information.appVersion ?: return@informationFrom null
+        val appVersion = information.appVersion ?: return@informationFrom null
 
         try {
-            if (plainInfo.code <= 999903) {
+            if (appVersion.code <= 999903) {
                 // Nothing to do if no updates
                 with(interactor) {
                     // Delete the apk(s) left from the last update
@@ -27,13 +27,13 @@ internal suspend fun checkingForUpdates(
                 return@informationFrom null
             }
 
-            updateProgress.send(interactor.context.getString(R.string.initialize_progress_downloadUpdates, plainInfo.name))
+            updateProgress.send(interactor.context.getString(R.string.initialize_progress_downloadUpdates, appVersion.name))
 
-            val plainFile = plainInfo.file
+            val apkFile = appVersion.file
             val latestVersionResponse =
-                interactor.webService.downloadFile(plainInfo.filePath)
+                interactor.webService.downloadFile(appVersion.filePath)
 
-            if (plainFile.size != latestVersionResponse.contentLength()) {
+            if (apkFile.size != latestVersionResponse.contentLength()) {
                 latestVersionResponse.close()
                 return InitializeInteractor.Error.Update.CorruptedFile
             }
@@ -41,16 +41,16 @@ internal suspend fun checkingForUpdates(
             updateProgress.send(interactor.context.getString(R.string.initialize_progress_writingUpdateFiles))
 
             val destinationFile = latestVersionResponse.byteStream()
-                .writeToDisk(interactor.apkDirectory, plainFile.name)
+                .writeToDisk(interactor.apkDirectory, apkFile.name)
                 ?: return InitializeInteractor.Error.Update.FileWriteFailed
             val extension = MimeTypeMap.getFileExtensionFromUrl(destinationFile.absolutePath)
             val type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
 
-            if (type != plainFile.mimetype) {
+            if (type != apkFile.mimetype) {
                 return InitializeInteractor.Error.Update.InvalidFileType
             }
 
-            updateProgress.send(interactor.context.getString(R.string.initialize_progress_installUpdates, plainInfo.name))
+            updateProgress.send(interactor.context.getString(R.string.initialize_progress_installUpdates, appVersion.name))
 
             App.update(destinationFile)
         } catch (e: Exception) {

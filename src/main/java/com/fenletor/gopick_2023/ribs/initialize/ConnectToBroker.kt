@@ -17,15 +17,15 @@ internal suspend fun InitializeInteractor.Companion.connectToBroker(context: Con
         val pref_mqtt = getString(R.string.pref_mqtt_key, R.string.pref_mqtt_def)
         val pref_mqtt_username = getString(R.string.pref_mqtt_username_key, R.string.pref_mqtt_username_def)
         val pref_mqtt_pw = getString(R.string.pref_mqtt_pw_key, R.string.pref_mqtt_pw_def)
-        val IMEI = Device.androidId
+        val androidId = Device.androidId
 
         // Every topic is scoped by the device's Android ID, so each device only receives its own
         // lists and commands.
         val topics = arrayOf(
-            "dt/pick/$IMEI/current-pickup-list",
-            "dt/pick/$IMEI/history-pickup-list",
-            "\$CONNECTED/$IMEI",
-            "cmd/goPick/$IMEI/reload-config"
+            "dt/pick/$androidId/current-pickup-list",
+            "dt/pick/$androidId/history-pickup-list",
+            "\$CONNECTED/$androidId",
+            "cmd/goPick/$androidId/reload-config"
         )
         // One QoS entry per topic, all set to 1; this array must stay the same length as topics.
         val qos = IntArray(topics.size).also { arr ->
@@ -42,7 +42,7 @@ internal suspend fun InitializeInteractor.Companion.connectToBroker(context: Con
             connectionTimeout = 15,
             account = PaperCupPhone.Launcher.Account(pref_mqtt_username, pref_mqtt_pw),
             will = PaperCupPhone.Launcher.Will(
-                "pick/connected/$IMEI",
+                "pick/connected/$androidId",
                 MQTTConnection.Disconnected.value, 1, false),
             topics = topics,
             qos = qos

@@ -3,11 +3,11 @@ package com.fenletor.gopick_2023.ribs.initialize
 import java.lang.ref.WeakReference
 
 internal class PasswordDialogReactivate(
-    private val activityWeakRef: WeakReference<InitializeInteractor.Error>,
+    private val errorWeakRef: WeakReference<InitializeInteractor.Error>,
     private val interactor: InitializeInteractor
 ) : () -> Unit {
     override fun invoke() {
-        if (activityWeakRef.get() != null) {
+        if (errorWeakRef.get() != null) {
             interactor.isRegisterDevice = true
             interactor.initialize()
         }
