@@ -154,14 +154,14 @@ class RootActivity: RibActivity(), GrantPermissionsService, PreferencesService {
         // A focus that is not a text field always counts as outside. A field inside a
         // TextInputLayout is tested against the whole layout.
         var view = if (focusedView is EditText) {
-            if (focusedView is TextInputEditText && focusedView.getParent().getParent() is TextInputLayout) {
-                focusedView.getParent().getParent() as TextInputLayout
+            if (focusedView is TextInputEditText && focusedView.parent.parent is TextInputLayout) {
+                focusedView.parent.parent as TextInputLayout
             } else
                 focusedView
         } else
             return true
 
-        IntArray(2, { 0 }).let {
+        IntArray(2).let {
             view.getLocationOnScreen(it)
             val x = it[0]
             val y = it[1]
@@ -186,18 +186,16 @@ class RootActivity: RibActivity(), GrantPermissionsService, PreferencesService {
 
 
     fun openSettings() {
-        this.let { that ->
-            val weakRef = WeakReference(this)
-            PasswordDialogFragment.newInstance(null) {
-                weakRef.get()?.let {
-                    // Cleared first so no permission result reaches listeners of the finishing
-                    // activity.
-                    it.grantPermissionsListeners.clear()
-                    it.startActivity(Intent(it, PreferencesSettingsActivity::class.java))
-                    it.finish()
-                }
-            }.show(that.supportFragmentManager.beginTransaction(), "PasswordDialog")
-        }
+        val weakRef = WeakReference(this)
+        PasswordDialogFragment.newInstance(null) {
+            weakRef.get()?.let {
+                // Cleared first so no permission result reaches listeners of the finishing
+                // activity.
+                it.grantPermissionsListeners.clear()
+                it.startActivity(Intent(it, PreferencesSettingsActivity::class.java))
+                it.finish()
+            }
+        }.show(supportFragmentManager.beginTransaction(), "PasswordDialog")
     }
 
 

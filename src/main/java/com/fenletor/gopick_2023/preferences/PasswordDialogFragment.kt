@@ -18,10 +18,8 @@ import java.lang.ref.WeakReference
 
 class PasswordDialogFragment : DialogFragment() {
     private var onCancelCompletion: (() -> Unit)? = null
-        private set
 
     private var onPassCompletion: (() -> Unit)? = null
-        private set
 
     private lateinit var passwordField: EditText
 

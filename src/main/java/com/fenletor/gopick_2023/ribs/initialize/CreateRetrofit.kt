@@ -27,10 +27,9 @@ internal suspend fun InitializeInteractor.createRetrofit(): Retrofit {
 
     // The URL is read from preferences only when Retrofit is built, so a changed value needs a new
     // instance. Retrofit rejects a base URL not ending in "/".
-    val retrofit = Retrofit.Builder()
-        .baseUrl(Preferences.getString(R.string.pref_webServerUrl_key, R.string.pref_webServerUrl_def)!!)
+    return Retrofit.Builder()
+        .baseUrl(Preferences.getString(R.string.pref_webServerUrl_key, R.string.pref_webServerUrl_def))
         .client(client)
         .addConverterFactory(MoshiConverterFactory.create(moshi))
         .build()
-    return retrofit
 }

@@ -31,8 +31,11 @@ import com.fenletor.gopick_2023.ribs.initialize.util.InitializeViewModel
 import com.fenletor.gopick_2023.ribs.network_monitor.Network
 import com.fenletor.gopick_2023.service.GRANT_PERMISSIONS_SERVICE
 import com.fenletor.gopick_2023.service.GrantPermissionsService
+import com.fenletor.gopick_2023.service.PREFERENCES_SERVICE
 import com.fenletor.gopick_2023.service.PreferencesService
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import java.io.File
 import java.io.PrintWriter
@@ -156,8 +159,7 @@ class InitializeInteractor :
         // a burst sets it, and that opens a window. skip(9).take(1) emits on the tenth click. The
         // timeout is materialized so that a slow burst ends its window as an error notification
         // instead of ending the whole subscription. Either way the flag resets to 0, and only a
-        // real tenth click reaches requestChange, through the same service object cast to
-        // PreferencesService.
+        // real tenth click reaches requestChange.
         presenter.productIconClicked()
             .doOnNext { if (lastProductIconClicked.blockingFirst() == 0) lastProductIconClicked.onNext(1) }
             .window(lastProductIconClicked.filter { it == 1 })
@@ -166,7 +168,7 @@ class InitializeInteractor :
             .doOnNext { lastProductIconClicked.onNext(0) }
             .filter { it.isOnNext }
             .`as`(AutoDispose.autoDisposable(this))
-            .subscribe { (context.getSystemService(GRANT_PERMISSIONS_SERVICE) as PreferencesService).requestChange() }
+            .subscribe { (context.getSystemService(PREFERENCES_SERVICE) as PreferencesService).requestChange() }
 
         presenter.updateView(
             InitializeViewModel(
@@ -213,12 +215,12 @@ class InitializeInteractor :
      * then webService. Only clearMemoryCache runs on the main thread.
      */
     internal suspend fun preparations(context: Context) {
-        moshi = withContext(io.reactivex.schedulers.Schedulers.computation().asCoroutineDispatcher()) { createMoshi(context) }
-        retrofit = withContext(io.reactivex.schedulers.Schedulers.computation().asCoroutineDispatcher()) { createRetrofit() }
-        webService = withContext(io.reactivex.schedulers.Schedulers.computation().asCoroutineDispatcher()) { createWebService() }
-        withContext(io.reactivex.schedulers.Schedulers.computation().asCoroutineDispatcher()) { clearDiskCache(context) }
-        withContext(io.reactivex.android.schedulers.AndroidSchedulers.mainThread().asCoroutineDispatcher()) { clearMemoryCache(context) }
-        withContext(io.reactivex.schedulers.Schedulers.computation().asCoroutineDispatcher()) { connectToBroker(context) }
+        moshi = withContext(Schedulers.computation().asCoroutineDispatcher()) { createMoshi(context) }
+        retrofit = withContext(Schedulers.computation().asCoroutineDispatcher()) { createRetrofit() }
+        webService = withContext(Schedulers.computation().asCoroutineDispatcher()) { createWebService() }
+        withContext(Schedulers.computation().asCoroutineDispatcher()) { clearDiskCache(context) }
+        withContext(AndroidSchedulers.mainThread().asCoroutineDispatcher()) { clearMemoryCache(context) }
+        withContext(Schedulers.computation().asCoroutineDispatcher()) { connectToBroker(context) }
     }
 
     /**
@@ -227,7 +229,7 @@ class InitializeInteractor :
      * failing one wins. deviceInformation is assigned only when all pass.
      */
     internal suspend fun fetchDeviceInformation(): Error? {
-        return withContext(io.reactivex.schedulers.Schedulers.io().asCoroutineDispatcher()) {
+        return withContext(Schedulers.io().asCoroutineDispatcher()) {
             try {
                 val response = webService.fetchDeviceInformation(Device.androidId)
                 when (response.code()) {
@@ -261,7 +263,7 @@ class InitializeInteractor :
      * empty string. Only 200 counts as success.
      */
     internal suspend fun registerDevice(): Error? {
-        return withContext(io.reactivex.schedulers.Schedulers.io().asCoroutineDispatcher()) {
+        return withContext(Schedulers.io().asCoroutineDispatcher()) {
             try {
                 val id = Device.androidId
                 val name = "${
@@ -330,14 +332,14 @@ class InitializeInteractor :
     }
 
     internal suspend fun checkRequiredPermissionsIsGranted(): Boolean {
-        return withContext(io.reactivex.schedulers.Schedulers.computation().asCoroutineDispatcher()) {
+        return withContext(Schedulers.computation().asCoroutineDispatcher()) {
             Device.isRootAccessGiven()
             getIsGrantedRequiredPermissions()
         }
     }
 
     internal suspend fun checkNetworkConnectivity(): Boolean {
-        return withContext(io.reactivex.schedulers.Schedulers.computation().asCoroutineDispatcher()) {
+        return withContext(Schedulers.computation().asCoroutineDispatcher()) {
             val connectivityManager =
                 context.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             // This checks only that an active network exists, not that it reaches the server.
@@ -350,7 +352,7 @@ class InitializeInteractor :
         deviceInformation: DeviceInformation,
         updateProgress: Channel<String>,
     ): Error? {
-        return withContext(io.reactivex.schedulers.Schedulers.io().asCoroutineDispatcher()) {
+        return withContext(Schedulers.io().asCoroutineDispatcher()) {
             checkingForUpdates(deviceInformation, updateProgress, this@InitializeInteractor)
         }
     }
@@ -364,7 +366,7 @@ class InitializeInteractor :
     }
 
     internal suspend fun scheduleRestart() {
-        withContext(io.reactivex.schedulers.Schedulers.computation().asCoroutineDispatcher()) {
+        withContext(Schedulers.computation().asCoroutineDispatcher()) {
             Companion.scheduleRestart()
         }
     }
@@ -389,7 +391,7 @@ class InitializeInteractor :
     private suspend fun initializationSucceeded(startTime: Long) {
         SystemClock.elapsedRealtime().minus(startTime).let { elapsedTime ->
             val delayMillis = 3000L
-            if (elapsedTime < delayMillis) withContext(io.reactivex.schedulers.Schedulers.computation().asCoroutineDispatcher()) {
+            if (elapsedTime < delayMillis) withContext(Schedulers.computation().asCoroutineDispatcher()) {
                 awaitMinimumStay(delayMillis, elapsedTime)
             }
             listener.onInitializationResult(true)
