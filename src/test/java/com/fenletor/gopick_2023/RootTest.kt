@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWifiInfo
 import org.robolectric.shadows.ShadowWifiManager
 
-/** Jobs 1, 6, 7, 8, 19 and 20: launch, permissions, network status, broker, crash, keyboard. */
+/** Launch, permissions, network status, broker, crash, keyboard. */
 @RunWith(RobolectricTestRunner::class)
 class RootTest {
     @After

@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 16, 17 and 18: settings behind the password, start at boot, scheduled restart. */
+/** Settings behind the password, start at boot, scheduled restart. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private val settingsActivities = mutableListOf<ActivityController<PreferencesSettingsActivity>>()
